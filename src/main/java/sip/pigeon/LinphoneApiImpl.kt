@@ -26,7 +26,10 @@ import org.linphone.core.LogLevel
 import org.linphone.core.MediaDirection
 import org.linphone.core.MediaEncryption
 import org.linphone.core.RegistrationState
-import r0.persistenceDataStore
+import sip.pigeon.CallStatus as CallState
+import sip.pigeon.MediaDirection as MediaDirection2
+import sip.pigeon.RegistrationState as RegistrationState2
+import sip.pigeon.RegistrationStatus as AccountStatus
 
 /**
  * Wraps one Linphone Core. Listeners are kept by caller-supplied key, so adding again with the
@@ -539,8 +542,8 @@ class LinphoneApiImpl(private val context: Context): SipApi {
         runBlocking {
             context.persistenceDataStore.updateData {
                 it.toBuilder()
-                    .addAllDoorphones(info.doorphones)
-                    .addAllProjects(info.projects)
+                    .putAllDoorphones(info.doorphones)
+                    .putAllProjects(info.projects)
                     .build()
             }
         }
@@ -571,27 +574,27 @@ class LinphoneApiImpl(private val context: Context): SipApi {
 
         // Removing the same identities first means logging in again replaces accounts instead of
         // adding duplicates.
-        logout(accounts.map { it.identityAddress() })
+        logout(accounts.map { it.identityAddress })
 
         accounts.forEach {
             val authInfo = Factory.instance().createAuthInfo(
-                it.username(),
+                it.username,
                 null,
-                it.password(),
+                it.password,
                 null,
                 null,
-                it.realm(),
+                it.realm,
                 null
             )
             core.addAuthInfo(authInfo)
 
             val accountParams = core.createAccountParams()
-            accountParams.isPushNotificationAllowed = it.pushNotificationAllowed()
-            accountParams.isRemotePushNotificationAllowed = it.remotePushNotificationAllowed()
-            accountParams.isRegisterEnabled = it.registerEnabled()
-            accountParams.expires = it.expires().toInt()
-            accountParams.identityAddress = Factory.instance().createAddress(it.identityAddress())
-            accountParams.serverAddress = Factory.instance().createAddress(it.serverAddress())
+            accountParams.isPushNotificationAllowed = it.pushNotificationAllowed
+            accountParams.isRemotePushNotificationAllowed = it.remotePushNotificationAllowed
+            accountParams.isRegisterEnabled = it.registerEnabled
+            accountParams.expires = it.expires.toInt()
+            accountParams.identityAddress = Factory.instance().createAddress(it.identityAddress)
+            accountParams.serverAddress = Factory.instance().createAddress(it.serverAddress)
 
             val account = core.createAccount(accountParams)
             core.addAccount(account)

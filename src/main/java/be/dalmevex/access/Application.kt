@@ -14,7 +14,7 @@ class Application : Application() {
             configureSentry(it)
         }
 
-        SipPlugin.registerActivity(MainActivity::class.java)
+        SipPlugin.setMainActivity(MainActivity::class.java)
 
         super.onCreate()
     }

@@ -16,7 +16,7 @@ class MainActivity : FlutterActivity() {
      */
     fun handleIntent(intent: Intent): Boolean {
         if (intent.action == "acceptCall") {
-            LinphoneApiImpl.from(this).acceptCall(
+            LinphoneApiImpl.getOrCreate(this).acceptCall(
                 true,
                 true,
                 MediaDirection.RECV_ONLY,

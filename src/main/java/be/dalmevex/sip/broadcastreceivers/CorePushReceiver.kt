@@ -23,7 +23,7 @@ class CorePushReceiver: BroadcastReceiver() {
          * Kept in the companion so the core can be started without a receiver instance.
          */
         fun handlePush(context: Context) {
-            LinphoneApiImpl.from(context).startCore()
+            LinphoneApiImpl.getOrCreate(context).startCore()
         }
     }
 }

@@ -50,12 +50,12 @@ class CoreService: org.linphone.core.tools.service.CoreService() {
             .setContentTitle("Acme Intercom")
             .setContentText("Acme Intercom is currently active")
             .setSmallIcon(R.drawable.notification_icon)
-            .f(false)
+            .setAutoCancel(false)
             .setCategory("service")
-            .C(-1)
+            .setVisibility(NotificationCompat.VISIBILITY_SECRET)
             .setWhen(System.currentTimeMillis())
-            .w(true)
-            .u(true)
+            .setShowWhen(true)
+            .setOngoing(true)
             .build()
     }
 

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marks a set as mutable.
+ */
+public interface MutableSetMarker {
+}

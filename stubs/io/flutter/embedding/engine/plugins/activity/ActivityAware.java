@@ -1,0 +1,9 @@
+// Plain stand-in for the Flutter embedding.
+package io.flutter.embedding.engine.plugins.activity;
+
+public interface ActivityAware {
+    void onAttachedToActivity(ActivityPluginBinding binding);
+    void onDetachedFromActivityForConfigChanges();
+    void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding);
+    void onDetachedFromActivity();
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for the Flutter embedding.
+package io.flutter.plugin.common;
+
+import java.nio.ByteBuffer;
+
+public interface MessageCodec<T> {
+    ByteBuffer encodeMessage(T message);
+    T decodeMessage(ByteBuffer message);
+}
