@@ -1,0 +1,103 @@
+package sip.pigeon
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import be.dalmevex.access.AppFixture
+import be.dalmevex.sip.broadcastreceivers.CorePushReceiver
+import be.dalmevex.sip.broadcastreceivers.DeclineReceiver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.linphone.core.Call
+import org.linphone.core.GlobalState
+import org.linphone.core.RemoteSide
+import org.robolectric.Shadows.shadowOf
+
+class NotificationsTest : AppFixture() {
+    private val notifications get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private fun shown(callId: String): Notification? = shadowOf(notifications).getNotification(callId.hashCode())
+
+    private fun text(callId: String) = shown(callId)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+
+    private fun title(callId: String) = shown(callId)?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+
+    private fun push(callId: String, from: String) =
+        RemoteSide.pushReceived(core, """{"call-id":"$callId","from-uri":"$from"}""")
+
+    @Before
+    fun storeNames() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        call("storeNotificationInfo", NotificationInfo(mapOf("door1" to "Front door"), mapOf("example.org" to "Residence")))
+    }
+
+    @Test
+    fun aPushInTheBackgroundShowsTheIncomingCallThenAMissedOneAfter10Seconds() {
+        toBackground()
+        CorePushReceiver.handlePush(app)
+        push("p1", "sip:door1@example.org")
+        assertEquals("Incoming call - Front door", text("p1"))
+        assertEquals("Residence", title("p1"))
+        val started = System.currentTimeMillis()
+        waitUntil(15) { core.globalState == GlobalState.Off }
+        assertTrue(System.currentTimeMillis() - started >= 9_000)
+        assertEquals("Missed call - Front door", text("p1"))
+        assertEquals("Residence", title("p1"))
+    }
+
+    @Test
+    fun unknownNamesFallBackAndASilentPushShowsNothing() {
+        toBackground()
+        push("p2", "sip:door9@elsewhere.org")
+        assertEquals("Incoming call - the door", text("p2"))
+        assertEquals("Acme Intercom", title("p2"))
+        push("p3", "sip:door1@example.org;pn-silent")
+        assertNull(shown("p3"))
+    }
+
+    @Test
+    fun withoutThePermissionNothingIsShown() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        toBackground()
+        push("p4", "sip:door1@example.org")
+        assertNull(shown("p4"))
+    }
+
+    @Test
+    fun releasedCallsAreNotifiedAsMissedOrAcceptedElsewhereAndAnswersCancel() {
+        RemoteSide.hangUp(RemoteSide.incomingCall(core, "sip:door1@example.org", "c1"))
+        assertEquals("Missed call - Front door", text("c1"))
+        val open = shadowOf(shown("c1")!!.contentIntent).savedIntent
+        assertEquals("exampleapp://deeplink/project/example.org", open.dataString)
+
+        RemoteSide.answeredElsewhere(RemoteSide.incomingCall(core, "sip:door1@example.org", "c2"))
+        assertEquals("Call accepted elsewhere - Front door", text("c2"))
+        assertNull(shown("c2")!!.contentIntent)
+
+        toBackground()
+        CorePushReceiver.handlePush(app)
+        push("c3", "sip:door1@example.org")
+        RemoteSide.incomingCall(core, "sip:door1@example.org", "c3")
+        activity.newIntent(Intent("acceptCall"))
+        assertNull(shown("c3"))
+    }
+
+    @Test
+    fun declineAndPushReceivers() {
+        val call = RemoteSide.incomingCall(core, "sip:door1@example.org", "c1")
+        DeclineReceiver().onReceive(app, Intent("declineCall"))
+        idle()
+        assertEquals(Call.Status.Declined, call.callLog.status)
+
+        toBackground()
+        assertEquals(GlobalState.Off, core.globalState)
+        CorePushReceiver().onReceive(app, Intent("org.linphone.core.action.PUSH_RECEIVED"))
+        idle()
+        assertEquals(GlobalState.On, core.globalState)
+    }
+}
