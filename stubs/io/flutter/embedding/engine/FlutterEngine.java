@@ -58,8 +58,11 @@ public class FlutterEngine {
     }
 
     public void detachFromActivity() {
+        if (activity == null) {
+            return;
+        }
         for (FlutterPlugin plugin : new ArrayList<>(plugins.values())) {
-            if (activity != null && plugin instanceof ActivityAware) {
+            if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onDetachedFromActivity();
             }
         }
