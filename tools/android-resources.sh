@@ -2,7 +2,8 @@
 # Run by Maven (generate-sources) with the build directory. Maven puts no AAR on a class path:
 # their classes are unpacked into target/classes (test-scope ones into target/test-classes).
 # Debian's aapt then builds sip.pigeon.R, the libraries' R classes and the resource apk that
-# Robolectric loads (named in com/android/tools/test_config.properties).
+# Robolectric loads (named in com/android/tools/test_config.properties, with the manifest, from
+# which Robolectric registers the receivers).
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -33,4 +34,5 @@ aapt package -f -m --auto-add-overlay --custom-package sip.pigeon \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$target/generated-sources/r" -F "$target/resources.apk"
-echo "android_resource_apk=$target/resources.apk" > "$target/test-classes/com/android/tools/test_config.properties"
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$target/resources.apk" \
+    "$base/src/main/AndroidManifest.xml" > "$target/test-classes/com/android/tools/test_config.properties"

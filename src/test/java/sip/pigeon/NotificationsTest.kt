@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import be.dalmevex.access.AppFixture
 import be.dalmevex.sip.broadcastreceivers.CorePushReceiver
-import be.dalmevex.sip.broadcastreceivers.DeclineReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -89,15 +88,16 @@ class NotificationsTest : AppFixture() {
 
     @Test
     fun declineAndPushReceivers() {
-        val call = RemoteSide.incomingCall(core, "sip:door1@example.org", "c1")
-        DeclineReceiver().onReceive(app, Intent("declineCall"))
-        idle()
-        assertEquals(Call.Status.Declined, call.callLog.status)
-
         toBackground()
         assertEquals(GlobalState.Off, core.globalState)
-        CorePushReceiver().onReceive(app, Intent("org.linphone.core.action.PUSH_RECEIVED"))
+        app.sendBroadcast(Intent("org.linphone.core.action.PUSH_RECEIVED").setPackage(app.packageName))
         idle()
         assertEquals(GlobalState.On, core.globalState)
+
+        push("c1", "sip:door1@example.org")
+        val call = RemoteSide.incomingCall(core, "sip:door1@example.org", "c1")
+        shown("c1")!!.actions.first { shadowOf(it.actionIntent).savedIntent.action == "declineCall" }.actionIntent.send()
+        idle()
+        assertEquals(Call.Status.Declined, call.callLog.status)
     }
 }
