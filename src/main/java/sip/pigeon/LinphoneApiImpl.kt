@@ -222,20 +222,25 @@ class LinphoneApiImpl(private val context: Context): SipApi {
             }
 
             var timerTask: TimerTask? = null
-            // Runs on the Timer thread, not the main thread. It stops the core only if the app is
-            // still backgrounded and no call arrived. For a non-silent push, the incoming
-            // notification is then turned into a missed-call one.
+            // Fires on the Timer thread and hands the work to the main thread, where the core is
+            // used. It stops the core only if the app is still backgrounded and no call arrived.
+            // For a non-silent push, the incoming notification is then turned into a missed-call
+            // one, unless the call was declined before it arrived. A decline for a call that never
+            // arrived ends here.
             timerTask = object : TimerTask() {
                 override fun run() {
-                    if (isInBackground() && core.callsNb == 0) {
-                        Log.d(TAG, "Did not receive call after receiving push notification, stopping core")
-                        pushCallActive = false
-                        core.stop()
-                        if (!silent && callId != null && from != null) {
-                            Log.d(TAG, "Push was not a re-register push, updating call notification to a missed call one")
-                            removeCallLog(callId)
-                            reportMissedCall(callId, from)
+                    mainHandler.post {
+                        if (isInBackground() && core.callsNb == 0) {
+                            Log.d(TAG, "Did not receive call after receiving push notification, stopping core")
+                            pushCallActive = false
+                            core.stop()
+                            if (!silent && callId != null && from != null) {
+                                Log.d(TAG, "Push was not a re-register push, updating call notification to a missed call one")
+                                removeCallLog(callId)
+                                if (!rejectIncoming) reportMissedCall(callId, from)
+                            }
                         }
+                        rejectIncoming = false
                     }
                 }
             }
@@ -469,8 +474,8 @@ class LinphoneApiImpl(private val context: Context): SipApi {
     }
 
     override fun backgroundStart() {
-        // The timer first fires after 20 s and cancels itself, so the core is stopped once,
-        // whether or not a call is running. startCore() cancels it.
+        // The timer first fires after 20 s and cancels itself, so the core is stopped once, on the
+        // main thread, unless a call is running. startCore() cancels it.
         if (core.globalState == GlobalState.On) {
             return
         }
@@ -481,8 +486,10 @@ class LinphoneApiImpl(private val context: Context): SipApi {
         backgroundTimer = Timer().apply {
             schedule(object: TimerTask() {
                 override fun run() {
-                    Log.d(TAG, "Stopping core after 20 seconds")
-                    core.stop()
+                    mainHandler.post {
+                        Log.d(TAG, "Stopping core after 20 seconds")
+                        if (core.callsNb == 0) core.stop()
+                    }
                     backgroundTimer?.cancel()
                 }
             }, 20_000, 20_000)
@@ -524,17 +531,18 @@ class LinphoneApiImpl(private val context: Context): SipApi {
         }
     }
     override fun declineCall() {
-        // With no current call yet, the flag makes the next incoming call end on arrival.
-        // Cancelling the push timer stops that push from later being reported as missed.
+        // With no current call yet, the flag makes the next incoming call end on arrival, and the
+        // push timer still stops the core if that call never arrives. Cancelling the push timer
+        // stops the push of a declined call from later being reported as missed.
         if (core.currentCall != null) {
             core.currentCall!!.terminate()
+
+            pushTimer?.cancel()
+            pushTimer = null
         }
         else {
             rejectIncoming = true
         }
-
-        pushTimer?.cancel()
-        pushTimer = null
     }
 
     override fun storeNotificationInfo(info: NotificationInfo) {

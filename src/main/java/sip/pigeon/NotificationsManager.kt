@@ -1,7 +1,6 @@
 package sip.pigeon
 
 import android.Manifest
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -98,11 +97,11 @@ class NotificationsManager(private val context: Context) {
         val pendingIntent =
             PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
-        // Full-screen intent pointing at a generic activity
+        // Full-screen intent pointing at the main activity
         val fullscreenIntent = PendingIntent.getActivity(
             context,
             0,
-            Intent(context, Activity::class.java),
+            Intent(context, ActivityHolder.get()!!),
             PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -135,7 +134,7 @@ class NotificationsManager(private val context: Context) {
         val notification = notificationBuilder.build()
         // FLAG_INSISTENT repeats sound and vibration until the notification is cancelled or
         // opened.
-        notification.flags = Notification.FLAG_INSISTENT
+        notification.flags = notification.flags or Notification.FLAG_INSISTENT
 
         // cancel(callId.hashCode()) removes this notification.
         notificationManager.notify(callId.hashCode(), notification)

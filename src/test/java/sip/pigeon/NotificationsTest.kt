@@ -5,14 +5,19 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import be.dalmevex.access.AppFixture
 import be.dalmevex.sip.broadcastreceivers.CorePushReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.linphone.core.Call
+import org.linphone.core.Core
+import org.linphone.core.CoreListenerStub
 import org.linphone.core.GlobalState
 import org.linphone.core.RemoteSide
 import org.robolectric.Shadows.shadowOf
@@ -39,12 +44,20 @@ class NotificationsTest : AppFixture() {
     fun aPushInTheBackgroundShowsTheIncomingCallThenAMissedOneAfter10Seconds() {
         toBackground()
         CorePushReceiver.handlePush(app)
+        var stoppedOn: Thread? = null
+        core.addListener(object : CoreListenerStub() {
+            override fun onGlobalStateChanged(core: Core, state: GlobalState, message: String) {
+                if (state == GlobalState.Off) stoppedOn = Thread.currentThread()
+            }
+        })
         push("p1", "sip:door1@example.org")
         assertEquals("Incoming call - Front door", text("p1"))
         assertEquals("Residence", title("p1"))
+        assertNotNull(app.packageManager.resolveActivity(shadowOf(shown("p1")!!.fullScreenIntent).savedIntent, 0))
         val started = System.currentTimeMillis()
         waitUntil(15) { core.globalState == GlobalState.Off }
         assertTrue(System.currentTimeMillis() - started >= 9_000)
+        assertSame(Looper.getMainLooper().thread, stoppedOn)
         assertEquals("Missed call - Front door", text("p1"))
         assertEquals("Residence", title("p1"))
     }
@@ -84,6 +97,19 @@ class NotificationsTest : AppFixture() {
         RemoteSide.incomingCall(core, "sip:door1@example.org", "c3")
         activity.newIntent(Intent("acceptCall"))
         assertNull(shown("c3"))
+    }
+
+    @Test
+    fun aDeclineBeforeThePushedCallArrivesEndsWithThePushDeadline() {
+        toBackground()
+        CorePushReceiver.handlePush(app)
+        push("d1", "sip:door1@example.org")
+        shown("d1")!!.actions.first { shadowOf(it.actionIntent).savedIntent.action == "declineCall" }.actionIntent.send()
+        waitUntil(15) { core.globalState == GlobalState.Off }
+        assertEquals(GlobalState.Off, core.globalState)
+        assertNull(shown("d1"))
+        CorePushReceiver.handlePush(app)
+        assertEquals(Call.State.IncomingReceived, RemoteSide.incomingCall(core, "sip:door1@example.org", "d2").state)
     }
 
     @Test

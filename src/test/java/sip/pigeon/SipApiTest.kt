@@ -105,6 +105,16 @@ class SipApiTest : AppFixture() {
         waitUntil(25) { core.globalState == GlobalState.Off }
         assertEquals(GlobalState.Off, core.globalState)
         assertTrue(System.currentTimeMillis() - started >= 19_000)
+
+        // A call answered in those 20 s keeps the core running.
+        call("backgroundStart")
+        val answered = RemoteSide.incomingCall(core, "sip:door1@example.org", "c1")
+        call("acceptCall", false, true, MediaDirection.INACTIVE, MediaDirection.SEND_RECV, null)
+        waitUntil(21) { false }
+        assertEquals(Call.State.StreamsRunning, answered.state)
+        RemoteSide.hangUp(answered)
+        idle()
+        assertEquals(GlobalState.Off, core.globalState)
     }
 
     @Test

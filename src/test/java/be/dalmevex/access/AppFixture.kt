@@ -66,6 +66,9 @@ abstract class AppFixture {
 
     fun waitUntil(seconds: Int, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(50)
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
     }
 }

@@ -142,6 +142,7 @@ class CoreService: org.linphone.core.tools.service.CoreService() {
 
         if (coreListenerAdded) {
             removeCoreListener()
+            coreListenerAdded = false
         }
 
         super.onDestroy()
@@ -209,12 +210,15 @@ class CoreService: org.linphone.core.tools.service.CoreService() {
     fun removeCoreListener() {
         Log.i("[Core Service] Trying to remove the Service's CoreListener from the Core...")
 
+        // Taken now: by the time the removal runs, a new instance may have replaced the shared
+        // listener.
+        val listener = coreListener
         val removeListenerRunnable = Runnable {
             if (CoreManager.isReady()) {
                 val core = CoreManager.instance().core
                 if (core != null) {
                     Log.i("[Core Service] Core Manager found, removing our listener")
-                    core.removeListener(coreListener)
+                    core.removeListener(listener)
                 }
 
                 // The foreground state is cleared even when the core is already gone.
