@@ -31,6 +31,9 @@ class NotificationsTest : AppFixture() {
 
     private fun title(callId: String) = shown(callId)?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString()
 
+    private fun tapDecline(callId: String) =
+        shown(callId)!!.actions.first { shadowOf(it.actionIntent).savedIntent.action == "declineCall" }.actionIntent.send()
+
     private fun push(callId: String, from: String) =
         RemoteSide.pushReceived(core, """{"call-id":"$callId","from-uri":"$from"}""")
 
@@ -104,7 +107,7 @@ class NotificationsTest : AppFixture() {
         toBackground()
         CorePushReceiver.handlePush(app)
         push("d1", "sip:door1@example.org")
-        shown("d1")!!.actions.first { shadowOf(it.actionIntent).savedIntent.action == "declineCall" }.actionIntent.send()
+        tapDecline("d1")
         waitUntil(15) { core.globalState == GlobalState.Off }
         assertEquals(GlobalState.Off, core.globalState)
         assertNull(shown("d1"))
@@ -122,7 +125,7 @@ class NotificationsTest : AppFixture() {
 
         push("c1", "sip:door1@example.org")
         val call = RemoteSide.incomingCall(core, "sip:door1@example.org", "c1")
-        shown("c1")!!.actions.first { shadowOf(it.actionIntent).savedIntent.action == "declineCall" }.actionIntent.send()
+        tapDecline("c1")
         idle()
         assertEquals(Call.Status.Declined, call.callLog.status)
     }
