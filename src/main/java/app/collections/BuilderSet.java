@@ -5,16 +5,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import collections.MutableSetBase;
-import markers.MutableSetMarker;
-import runtime.ConstructorMarker;
-import runtime.ParameterChecks;
+import kotlin.collections.AbstractMutableSet;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * A mutable set whose elements are the keys of a BuilderMap. Mutability checks are left to the
  * map.
  */
-public final class BuilderSet extends MutableSetBase implements Set, Serializable, MutableSetMarker {
+public final class BuilderSet extends AbstractMutableSet implements Set, Serializable, KMutableSet {
 
     public static final Companion COMPANION = new Companion(null);
     /**
@@ -25,7 +25,7 @@ public final class BuilderSet extends MutableSetBase implements Set, Serializabl
 
 
     public BuilderSet(BuilderMap backing) {
-        ParameterChecks.checkNotNullParameter(backing, "backing");
+        Intrinsics.checkNotNullParameter(backing, "backing");
         this.backing = backing;
     }
 
@@ -37,7 +37,7 @@ public final class BuilderSet extends MutableSetBase implements Set, Serializabl
 
     @Override
     public boolean addAll(Collection elements) {
-        ParameterChecks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Checked before delegating, so a built set rejects the call even when elements is empty.
         backing.checkIsMutable();
         return super.addAll(elements);
@@ -81,21 +81,21 @@ public final class BuilderSet extends MutableSetBase implements Set, Serializabl
 
     @Override
     public boolean removeAll(Collection elements) {
-        ParameterChecks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.checkIsMutable();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(Collection elements) {
-        ParameterChecks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         backing.checkIsMutable();
         return super.retainAll(elements);
     }
 
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,0 @@
-package markers;
-
-/**
- * Marks a set as mutable.
- */
-public interface MutableSetMarker {
-}
