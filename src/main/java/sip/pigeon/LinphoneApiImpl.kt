@@ -26,10 +26,8 @@ import org.linphone.core.LogLevel
 import org.linphone.core.MediaDirection
 import org.linphone.core.MediaEncryption
 import org.linphone.core.RegistrationState
-import sip.pigeon.CallStatus as CallState
-import sip.pigeon.MediaDirection as MediaDirection2
-import sip.pigeon.RegistrationState as RegistrationState2
-import sip.pigeon.RegistrationStatus as AccountStatus
+import sip.pigeon.MediaDirection as ApiMediaDirection
+import sip.pigeon.RegistrationState as ApiRegistrationState
 
 /**
  * Wraps one Linphone Core. Listeners are kept by caller-supplied key, so adding again with the
@@ -413,23 +411,23 @@ class LinphoneApiImpl(private val context: Context): SipApi {
         }
     }
 
-    fun toMediaDirection(media: MediaDirection2): MediaDirection {
+    fun toMediaDirection(media: ApiMediaDirection): MediaDirection {
         return when(media) {
-            MediaDirection2.INACTIVE -> MediaDirection.Inactive
-            MediaDirection2.RECV_ONLY -> MediaDirection.RecvOnly
-            MediaDirection2.SEND_RECV -> MediaDirection.SendRecv
+            ApiMediaDirection.INACTIVE -> MediaDirection.Inactive
+            ApiMediaDirection.RECV_ONLY -> MediaDirection.RecvOnly
+            ApiMediaDirection.SEND_RECV -> MediaDirection.SendRecv
         }
     }
 
-    fun toCallState(state: Call.State): CallState {
+    fun toCallState(state: Call.State): CallStatus {
         return when(state) {
-            Call.State.IncomingReceived -> { CallState.INCOMING_RECEIVED }
-            Call.State.Released -> { CallState.RELEASED }
+            Call.State.IncomingReceived -> { CallStatus.INCOMING_RECEIVED }
+            Call.State.Released -> { CallStatus.RELEASED }
             // Connected, StreamsRunning and Updating all count as CONNECTED. Every other state is
             // UNHANDLED.
-            Call.State.Connected, Call.State.StreamsRunning, Call.State.Updating -> { CallState.CONNECTED }
+            Call.State.Connected, Call.State.StreamsRunning, Call.State.Updating -> { CallStatus.CONNECTED }
             else -> {
-                return CallState.UNHANDLED
+                return CallStatus.UNHANDLED
             }
         }
     }
@@ -495,7 +493,7 @@ class LinphoneApiImpl(private val context: Context): SipApi {
             }, 20_000, 20_000)
         }
     }
-    override fun acceptCall(video: Boolean, mic: Boolean, videoDir: MediaDirection2, audioDir: MediaDirection2, mediaEncryption: CallInfo?) {
+    override fun acceptCall(video: Boolean, mic: Boolean, videoDir: ApiMediaDirection, audioDir: ApiMediaDirection, mediaEncryption: CallInfo?) {
         // Params are derived from the current call. Nothing is accepted if they cannot be created
         // or there is no current call. A null mediaEncryption keeps the derived setting.
         val params = core.createCallParams(core.currentCall)
@@ -515,7 +513,7 @@ class LinphoneApiImpl(private val context: Context): SipApi {
     /**
      * Same parameter rules as acceptCall(), but only early media is accepted.
      */
-    override fun acceptEarlyMedia(video: Boolean, mic: Boolean, videoDir: MediaDirection2, audioDir: MediaDirection2, mediaEncryption: CallInfo?) {
+    override fun acceptEarlyMedia(video: Boolean, mic: Boolean, videoDir: ApiMediaDirection, audioDir: ApiMediaDirection, mediaEncryption: CallInfo?) {
         val params = core.createCallParams(core.currentCall)
         if (params != null) {
             params.isVideoEnabled = video
@@ -556,7 +554,7 @@ class LinphoneApiImpl(private val context: Context): SipApi {
             }
         }
     }
-    override fun setCurrCallVideoDirection(mediaDirection: MediaDirection2) {
+    override fun setCurrCallVideoDirection(mediaDirection: ApiMediaDirection) {
         val call = core.currentCall ?: return
 
         val callParams = core.createCallParams(call)
@@ -636,29 +634,29 @@ class LinphoneApiImpl(private val context: Context): SipApi {
         core.currentCall?.sendInfoMessage(info)
     }
 
-    override fun getRegistrationStates(): List<RegistrationState2>? {
+    override fun getRegistrationStates(): List<ApiRegistrationState>? {
         // null means the core is not On; an empty list means it is On with no accounts. A missing
         // identity is reported as "".
         if (core.globalState != GlobalState.On) {
             return null
         }
 
-        val result = mutableListOf<RegistrationState2>()
+        val result = mutableListOf<ApiRegistrationState>()
 
         val accounts = core.accountList
 
         for (account in accounts) {
             val identityAddress: String = account.params.identityAddress?.asStringUriOnly() ?: ""
-            val registrationState: AccountStatus = when(account.state) {
-                RegistrationState.None -> AccountStatus.NONE
-                RegistrationState.Progress -> AccountStatus.PROGRESS
-                RegistrationState.Ok -> AccountStatus.OK
-                RegistrationState.Cleared -> AccountStatus.CLEARED
-                RegistrationState.Failed -> AccountStatus.FAILED
-                RegistrationState.Refreshing -> AccountStatus.REFRESHING
-                null -> AccountStatus.NONE
+            val registrationState: RegistrationStatus = when(account.state) {
+                RegistrationState.None -> RegistrationStatus.NONE
+                RegistrationState.Progress -> RegistrationStatus.PROGRESS
+                RegistrationState.Ok -> RegistrationStatus.OK
+                RegistrationState.Cleared -> RegistrationStatus.CLEARED
+                RegistrationState.Failed -> RegistrationStatus.FAILED
+                RegistrationState.Refreshing -> RegistrationStatus.REFRESHING
+                null -> RegistrationStatus.NONE
             }
-            result.add(RegistrationState2(
+            result.add(ApiRegistrationState(
                 identityAddress,
                 registrationState,
                 account.errorInfo.protocolCode.toLong(),
