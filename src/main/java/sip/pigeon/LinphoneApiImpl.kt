@@ -194,13 +194,11 @@ class LinphoneApiImpl(private val context: Context): SipApi {
             // The payload is logged before this check, so a null push is still visible in the log.
             if (payload == null) return
 
-            var data: JSONObject? = null
-
             try {
                 // The payload must hold "call-id" and "from-uri". If getString throws, the catch
                 // below runs, but the stop timer is still scheduled. callId may then be set while
                 // from stays null.
-                data = JSONObject(payload)
+                val data = JSONObject(payload)
                 callId = data.getString("call-id")
                 from = Factory.instance().createAddress(data.getString("from-uri"))
 
@@ -219,13 +217,12 @@ class LinphoneApiImpl(private val context: Context): SipApi {
                 Log.w(TAG, "Could not handle push notification: $ex")
             }
 
-            var timerTask: TimerTask? = null
             // Fires on the Timer thread and hands the work to the main thread, where the core is
             // used. It stops the core only if the app is still backgrounded and no call arrived.
             // For a non-silent push, the incoming notification is then turned into a missed-call
             // one, unless the call was declined before it arrived. A decline for a call that never
             // arrived ends here.
-            timerTask = object : TimerTask() {
+            val timerTask = object : TimerTask() {
                 override fun run() {
                     mainHandler.post {
                         if (isInBackground() && core.callsNb == 0) {
@@ -296,7 +293,7 @@ class LinphoneApiImpl(private val context: Context): SipApi {
 
             // StaticImage entries are excluded. "FrontFacingCamera" is preferred, then the first
             // remaining camera. With no cameras, videoDevice is set to null.
-            val cameraList = core.videoDevicesList.run { toMutableList().filter { !it.contains("StaticImage") } }
+            val cameraList = core.videoDevicesList.filter { !it.contains("StaticImage") }
             val frontCamera = cameraList.firstOrNull { it == "FrontFacingCamera" } ?: cameraList.firstOrNull()
             core.videoDevice = frontCamera
             val speaker = core.audioDevices.firstOrNull { it.type == AudioDevice.Type.Speaker }
