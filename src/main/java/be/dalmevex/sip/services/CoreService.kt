@@ -1,6 +1,7 @@
 package be.dalmevex.sip.services
 
 import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.media.AudioManager
@@ -31,7 +32,7 @@ class CoreService: org.linphone.core.tools.service.CoreService() {
         val serviceChannel = NotificationChannel(
             id,
             "Acme Intercom Service",
-            2,
+            NotificationManager.IMPORTANCE_LOW,
         )
         serviceChannel.description = "Used to keep incoming call(s) alive"
         serviceChannel.enableVibration(false)
@@ -51,7 +52,7 @@ class CoreService: org.linphone.core.tools.service.CoreService() {
             .setContentText("Acme Intercom is currently active")
             .setSmallIcon(R.drawable.notification_icon)
             .setAutoCancel(false)
-            .setCategory("service")
+            .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .setVisibility(NotificationCompat.VISIBILITY_SECRET)
             .setWhen(System.currentTimeMillis())
             .setShowWhen(true)
@@ -67,9 +68,8 @@ class CoreService: org.linphone.core.tools.service.CoreService() {
         try {
             // On Android 10 and later, the phone-call service type is passed explicitly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val serviceType = ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL
                 // Both branches use id 1, so the same notification is reused.
-                startForeground(1, mServiceNotification, serviceType)
+                startForeground(1, mServiceNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL)
             } else {
                 startForeground(1, mServiceNotification)
             }
