@@ -62,9 +62,8 @@ class NotificationsManager(private val context: Context) {
     }
 
     fun showIncomingCall(callId: String, remoteAddress: Address) {
-        val p = Manifest.permission.POST_NOTIFICATIONS
         // Without POST_NOTIFICATIONS this returns silently and nothing is shown.
-        if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             Log.w("NotificationsManager", "Notification permission not granted!")
             return
         }
@@ -141,8 +140,7 @@ class NotificationsManager(private val context: Context) {
     }
 
     fun showMissedCall(callId: String, callStatus: Call.Status, remoteAddress: Address) {
-        val p = Manifest.permission.POST_NOTIFICATIONS
-        if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             Log.w("NotificationsManager", "Notification permission not granted!")
             return
         }

@@ -40,9 +40,9 @@ class SipPlugin : FlutterPlugin, ActivityAware, DefaultLifecycleObserver {
         Log.d("SipPlugin", "onAttachedToActivity")
         // The adapter exposes the activity's Lifecycle, so onStart and onStop below follow the
         // activity's visibility.
-        val l = FlutterLifecycleAdapter.getActivityLifecycle(binding)
-        l.addObserver(this)
-        lifecycle = l
+        val activityLifecycle = FlutterLifecycleAdapter.getActivityLifecycle(binding)
+        activityLifecycle.addObserver(this)
+        lifecycle = activityLifecycle
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
@@ -52,9 +52,9 @@ class SipPlugin : FlutterPlugin, ActivityAware, DefaultLifecycleObserver {
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-        val l = FlutterLifecycleAdapter.getActivityLifecycle(binding)
-        l.addObserver(this)
-        lifecycle = l
+        val activityLifecycle = FlutterLifecycleAdapter.getActivityLifecycle(binding)
+        activityLifecycle.addObserver(this)
+        lifecycle = activityLifecycle
     }
 
     override fun onDetachedFromActivity() {

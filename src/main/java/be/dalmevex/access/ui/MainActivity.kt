@@ -42,7 +42,6 @@ class MainActivity : FlutterActivity() {
 
         // The launching intent is checked here because onNewIntent only sees intents delivered to
         // an already running activity.
-        val intent = getIntent()
         handleIntent(intent)
     }
 

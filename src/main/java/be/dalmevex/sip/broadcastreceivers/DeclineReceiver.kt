@@ -23,7 +23,7 @@ class DeclineReceiver: BroadcastReceiver() {
          * Kept in the companion so a call can be declined without a receiver instance.
          */
         fun declineCall(context: Context) {
-            sip.pigeon.LinphoneApiImpl.getOrCreate(context).declineCall()
+            LinphoneApiImpl.getOrCreate(context).declineCall()
         }
     }
 }
