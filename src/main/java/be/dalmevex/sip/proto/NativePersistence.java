@@ -34,7 +34,7 @@ public final class NativePersistence extends GeneratedMessageLite<NativePersiste
     }
 
     public static NativePersistence.Builder newBuilder() {
-        return (NativePersistence.Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static NativePersistence parseDelimitedFrom(InputStream in) throws IOException {
@@ -46,7 +46,7 @@ public final class NativePersistence extends GeneratedMessageLite<NativePersiste
     }
 
     public static NativePersistence.Builder newBuilder(NativePersistence prototype) {
-        return (NativePersistence.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static NativePersistence parseDelimitedFrom(InputStream in, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -265,13 +265,13 @@ public final class NativePersistence extends GeneratedMessageLite<NativePersiste
 
         public NativePersistence.Builder putAllDoorphones(Map values) {
             copyOnWrite();
-            ((NativePersistence) this.instance).getMutableDoorphonesMap().putAll(values);
+            this.instance.getMutableDoorphonesMap().putAll(values);
             return this;
         }
 
         public NativePersistence.Builder putAllProjects(Map values) {
             copyOnWrite();
-            ((NativePersistence) this.instance).getMutableProjectsMap().putAll(values);
+            this.instance.getMutableProjectsMap().putAll(values);
             return this;
         }
     }
